@@ -47,9 +47,6 @@ public abstract class ControlElement {
       set(binding.getKey(), source.startsWith("%") ? control.invoke(source.substring(1, source.length() - 1))
           : control.getValue(source).getObject());
     }
-    if (getObject() instanceof Component) {
-      ((Component) getObject()).repaint();
-    }
   }
 
   /** Empties what the element gathers; most elements gather nothing. */

@@ -12,6 +12,12 @@ public class ControlPlottingPanel extends ControlElement {
     return panel;
   }
 
+  /** The panel draws what its lattices and traces hold after the update. */
+  public void update() {
+    super.update();
+    panel.repaint();
+  }
+
   protected void add(ControlElement child) {
     panel.addDrawable((PlottingPanel2D.Drawable) child.getObject());
   }
