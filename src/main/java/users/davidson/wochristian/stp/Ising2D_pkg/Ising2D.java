@@ -27,7 +27,7 @@ public class Ising2D extends Model {
     _simulation = new Ising2DSimulation(this);
   }
 
-  /** The first values and a random lattice; it runs before the view exists, so it leaves the view alone. */
+  /** The first values and a random lattice. The view calls it before its elements exist, so it leaves the view alone. */
   public void reset() {
     n = 32;
     J = 1;
