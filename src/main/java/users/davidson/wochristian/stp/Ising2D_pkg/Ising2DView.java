@@ -185,16 +185,16 @@ class Ising2DView extends EjsControl implements View {
       // The incoming array is copied cell by cell into the model's existing spins array, never
       // swapped in. The model array keeps its identity and its size.
       int tempSpins[][] = (int [][])getValue("spins").getObject();
-      int oI = tempSpins.length;
+      int rowCount = tempSpins.length;
       // Only the overlapping rows are copied. If the incoming array has more rows they are
       // dropped, and if it has fewer, the model's remaining rows keep their old values.
-      if(oI>_model.spins.length) oI = _model.spins.length;
-      for(int i=0;i<oI;i++) {
-        int oJ = tempSpins[i].length;
+      if(rowCount>_model.spins.length) rowCount = _model.spins.length;
+      for(int i=0;i<rowCount;i++) {
+        int columnCount = tempSpins[i].length;
         // Columns are clamped per row the same way. This means ragged or smaller rows never index
         // past either array. For example, a 3x5 input into a 4x4 model copies a 3x4 block.
-        if(oJ>_model.spins[i].length) oJ = _model.spins[i].length;
-        for(int j=0;j<oJ;j++) {
+        if(columnCount>_model.spins[i].length) columnCount = _model.spins[i].length;
+        for(int j=0;j<columnCount;j++) {
           _model.spins[i][j] = tempSpins[i][j];
         }
       }
